@@ -19,6 +19,6 @@ public class MainTest {
   String s = out.toString("UTF-8");
   assertTrue(s.contains("al < §8[§b§lStaffChat§8] §3I noticed"));
   assertTrue(s.contains("bo < §b[Staff] §fal: §7hello there\nal < §b[Staff] §fbo: §7hi\nbo < §b[Staff] §fbo: §7hi\ncy < §cNo permission.\nal < §cUsage: /staffchat <message>\n"));
-  assertTrue(s.contains("al < §7Latest version: §b2.0"));
+  assertTrue(s.contains("al < §7Latest version: §b2.0\n"));
  }
 }
