@@ -12,6 +12,7 @@ public class Updater {
  private UpdateResult result = UpdateResult.FAIL_SPIGOT;
 
  public Updater(JavaPlugin plugin, int id, boolean disabled) {
+  if (disabled) return;
   try {
    String url = System.getProperty("staffchat.updateUrl", "https://api.spigotmc.org/legacy/update.php?resource=");
    version = new Scanner(new URL(url + id).openStream()).nextLine();

@@ -20,5 +20,6 @@ public class MainTest {
   assertTrue(s.contains("al < §8[§b§lStaffChat§8] §3I noticed"));
   assertTrue(s.contains("bo < §b[Staff] §fal: §7hello there\nal < §b[Staff] §fbo: §7hi\nbo < §b[Staff] §fbo: §7hi\ncy < §cNo permission.\nal < §cUsage: /staffchat <message>\n"));
   assertTrue(s.contains("al < §7Latest version: §b2.0\n"));
+  assertTrue(new Updater(null, 36514, true).getVersion() == null);
  }
 }
