@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 
    if (args.length == 1) {
 
-    if ((args[0].equalsIgnoreCase("info"))) {
+    if (args[0].equalsIgnoreCase("info")) {
      Updater updater = new Updater(this, 36514, false);
      sender.sendMessage("§7§m---------§b§l StaffChat §7§m---------");
      sender.sendMessage("§7Author: §bExampleDev");
@@ -102,7 +102,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
     break;
    }
    case FAIL_SPIGOT: {
-    this.getLogger().info(String.valueOf(ChatColor.RED) + "The updater could not contact spigot.");
+    this.getLogger().info(ChatColor.RED + "The updater could not contact spigot.");
     break;
    }
    case UPDATE_AVAILABLE: {
