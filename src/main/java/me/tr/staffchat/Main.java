@@ -95,9 +95,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 
  public void checkVersion(Player p) {
   this.getLogger().info("Checking update");
-  final Updater updater = new Updater(this, 36514, false);
-  final Updater.UpdateResult result = updater.getResult();
-  switch (result) {
+  Updater updater = new Updater(this, 36514, false);
+  switch (updater.getResult()) {
    default: {
     break;
    }
@@ -106,9 +105,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
     break;
    }
    case UPDATE_AVAILABLE: {
-    final String version = updater.getVersion();
     p.sendMessage("§8[§b§lStaffChat§8] §3I noticed that you're running an outdated version of this plugin (§b" + getDescription().getVersion() + "§3).");
-    p.sendMessage("§8[§b§lStaffChat§8] §3You can download the latest version here (§b" + version + "§3): §bhttps://www.spigotmc.org/resources/staffchat.36514/§3!");
+    p.sendMessage("§8[§b§lStaffChat§8] §3You can download the latest version here (§b" + updater.getVersion() + "§3): §bhttps://www.spigotmc.org/resources/staffchat.36514/§3!");
     break;
    }
   }
